@@ -35,6 +35,7 @@ public class Map extends GameCanvas {
     public Map(MIDlet midlet) throws Exception {
         super(false);
         setFullScreenMode(true);
+        g = getGraphics();
         this.midlet = midlet;
         this.rowInPrevMenu = 0;
         this.previousMenu = 0;

@@ -28,6 +28,8 @@ public class drawAbtYazdCanvas extends GameCanvas {
 
     public drawAbtYazdCanvas(javax.microedition.lcdui.Display display, javax.microedition.midlet.MIDlet midlet, int num) {
         super(false);
+        setFullScreenMode(true);
+        myGraphic = getGraphics();
         // Top margin of the picture. cnt 0 opens the gallery at its first picture.
         currentHeight = 15;
         cnt = 0;
@@ -51,7 +53,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
                 p = javax.microedition.media.Manager.createPlayer(is, "audio/midi");
             } else {
                 java.io.InputStream is = this.getClass().getResourceAsStream("/resources/Click.wav");
-                p = javax.microedition.media.Manager.createPlayer(is, "audio/X-wav");
+                p = javax.microedition.media.Manager.createPlayer(is, "audio/x-wav");
             }
             p.prefetch();
             p.setLoopCount(1);
@@ -147,7 +149,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
         } else if ((getGameAction(keyCode) == Canvas.UP || keyCode == Canvas.KEY_NUM2) && currentPic.getHeight() > displayHeight) {
             upOrDown--;
             if (upOrDown >= 0) {
-                currentHeight = -(upOrDown * 15) + 5;
+                currentHeight = -(upOrDown * 15) + 15;
                 drawPage(myGraphic);
             } else {
                 upOrDown++;
@@ -243,7 +245,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
         } else if ((getGameAction(keyCode) == Canvas.UP || keyCode == Canvas.KEY_NUM2) && currentPic.getHeight() > displayHeight) {
             upOrDown--;
             if (upOrDown >= 0) {
-                currentHeight = -(upOrDown * 15) + 5;
+                currentHeight = -(upOrDown * 15) + 15;
                 drawPage(myGraphic);
             } else {
                 upOrDown++;

@@ -18,9 +18,11 @@ public class drawLastPicCanvas extends GameCanvas {
 
     public drawLastPicCanvas(javax.microedition.lcdui.Display display, javax.microedition.midlet.MIDlet midlet) {
         super(false);
+        setFullScreenMode(true);
+        myGraphic = getGraphics();
         try {
             java.io.InputStream is = this.getClass().getResourceAsStream("/resources/Click.wav");
-            p = javax.microedition.media.Manager.createPlayer(is, "audio/X-wav");
+            p = javax.microedition.media.Manager.createPlayer(is, "audio/x-wav");
             p.prefetch();
             p.setLoopCount(1);
             p.start();

@@ -21,6 +21,8 @@ public class drawMainMenuCanvas extends GameCanvas {
 
     public drawMainMenuCanvas(Display display, MIDlet midlet) {
         super(false);
+        setFullScreenMode(true);
+        myGraphics = getGraphics();
 
         try {
 
@@ -32,6 +34,7 @@ public class drawMainMenuCanvas extends GameCanvas {
             // shown.
             display.setCurrent(this);
             firstDraw(myGraphics);
+            flushGraphics();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -426,8 +429,7 @@ public class drawMainMenuCanvas extends GameCanvas {
                 } else {
                     upOrDown = (upOrDown - (displayHeight / 15)) + 2;
                 }
-                // Here only upOrDown changes, and currentHeight keeps its earlier value for this
-                // redraw.
+                currentHeight = -(upOrDown * 15) + 20;
                 drawImages(myGraphics);
             }
         } else if (keyCode == KEY_NUM9) {
@@ -437,6 +439,7 @@ public class drawMainMenuCanvas extends GameCanvas {
                 } else {
                     upOrDown = 0;
                 }
+                currentHeight = -(upOrDown * 15) + 20;
                 drawImages(myGraphics);
             }
         }

@@ -29,9 +29,11 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 	 */
 	public drawPlacesMenuCanvas(Display display, MIDlet midlet,int num,int activRow){
 		super(false);
+		setFullScreenMode(true);
+		myGraphic = getGraphics();
 		try{
 			InputStream is=getClass().getResourceAsStream("/resources/Click.wav");    
-			player = Manager.createPlayer(is, "audio/X-wav");
+			player = Manager.createPlayer(is, "audio/x-wav");
 
 			player.prefetch();
 			player.setLoopCount(1);

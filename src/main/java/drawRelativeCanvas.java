@@ -29,10 +29,12 @@ public class drawRelativeCanvas extends GameCanvas {
 	int displayHeight,displayWidth;
 	public drawRelativeCanvas(Display display, MIDlet midlet, int pictureNumber){		
 		super(false);
+		setFullScreenMode(true);
+		myGraphic = getGraphics();
 		try{
 			// Click sound plays once. Media errors are ignored so the picture still opens.
 			InputStream is=getClass().getResourceAsStream("/resources/Click.wav");    
-			player = Manager.createPlayer(is, "audio/X-wav");
+			player = Manager.createPlayer(is, "audio/x-wav");
 
 			player.prefetch();
 			player.setLoopCount(1);

@@ -40,6 +40,8 @@ public class drawSocialMenuCanvas extends GameCanvas{
     
     public drawSocialMenuCanvas(Display display,MIDlet midlet, int num, int aciveRow) {
         super(false);
+        setFullScreenMode(true);
+        myGraphic = getGraphics();
         try{
             d = display;
             currentNum = num;
@@ -63,7 +65,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
         // works.
         try {
             InputStream is= getClass().getResourceAsStream("/resources/Click.wav");
-            p=Manager.createPlayer(is, "audio/X-wav");
+            p=Manager.createPlayer(is, "audio/x-wav");
             p.prefetch();
             p.setLoopCount(1);
             p.start();

@@ -24,10 +24,12 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
     
     public drawSpecialPlacesCanvas(Display display,MIDlet midlet, int num, int activeRow) {
         super(false);
+        setFullScreenMode(true);
+        myGraphic = getGraphics();
         // The click sound is optional. Errors are swallowed so the page still shows.
         try {
             InputStream is= getClass().getResourceAsStream("/resources/Click.wav");
-            p=Manager.createPlayer(is, "audio/X-wav");
+            p=Manager.createPlayer(is, "audio/x-wav");
             p.prefetch();
             p.setLoopCount(1);
             p.start();
