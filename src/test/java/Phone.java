@@ -28,6 +28,7 @@ public abstract class Phone {
         }
         if (!(current() instanceof drawMainMenuCanvas)) { // a failed test left another screen
             onPhone(() -> new drawMainMenuCanvas(Yazd.display, MIDletBridge.getCurrentMIDlet()));
+            settle();
         }
     }
 
@@ -39,7 +40,7 @@ public abstract class Phone {
         return MIDletBridge.getMIDletAccess().getDisplayAccess();
     }
 
-    /** Runs r on the emulator's event thread after all queued events, and waits for it. */
+    /** Runs r on the emulator's event thread after the events queued so far, and waits for it. */
     static void onPhone(Runnable r) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         Yazd.display.callSerially(() -> {
@@ -51,17 +52,23 @@ public abstract class Phone {
         }
     }
 
+    /** Waits for the queued key events, then for the screen changes that they queued. */
+    static void settle() throws InterruptedException {
+        onPhone(() -> { });
+        onPhone(() -> { });
+    }
+
     static void press(int... codes) throws InterruptedException {
         for (int code : codes) {
             keys().keyPressed(code);
             keys().keyReleased(code);
-            onPhone(() -> { });
+            settle();
         }
     }
 
     static void hold(int code) throws InterruptedException {
         keys().keyRepeated(code);
-        onPhone(() -> { });
+        settle();
     }
 
     /** Selects a main-menu row with keys: 1 goes to row 0, then DOWN. */

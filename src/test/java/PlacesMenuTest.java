@@ -1,0 +1,47 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class PlacesMenuTest extends Phone {
+    static drawPlacesMenuCanvas places() {
+        return (drawPlacesMenuCanvas) current();
+    }
+
+    @Test
+    public void fireOpensTheCategoryThenShowsThePlaceOnTheMap() throws Exception {
+        for (int num = 1; num <= 3; num++) {
+            row(num);
+            press(FIRE, DOWN, DOWN, FIRE);
+            assertEquals(3, places().cnt);
+            press(DOWN, FIRE);
+            assertSame(Yazd.map, current());
+            short[] place = drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[(num - 1) * 10 + 2] + 1];
+            assertEquals(place[0], Yazd.map.mapX + Yazd.map.centerX);
+            assertEquals(place[1], Yazd.map.mapY + Yazd.map.centerY);
+            press('0');
+            assertEquals(num, places().currentNum);
+            assertEquals(0, places().cnt);
+            assertEquals(2, places().upOrDown);
+            press('0');
+            assertTrue(current() instanceof drawMainMenuCanvas);
+        }
+    }
+
+    @Test
+    public void leftAndRightWrapTheCategoriesAndOtherKeysGoBack() throws Exception {
+        row(1);
+        press(FIRE, '7', FIRE);
+        assertEquals(10, places().cnt);
+        press(RIGHT);
+        assertEquals(1, places().cnt);
+        press(LEFT);
+        assertEquals(10, places().cnt);
+        press('0');
+        assertEquals(0, places().cnt);
+        assertEquals(9, places().upOrDown);
+        press('0');
+        assertTrue(current() instanceof drawMainMenuCanvas);
+    }
+}
