@@ -300,42 +300,6 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 			currentHeight = -(upOrDown * 15)+20;				
 			drawPage(myGraphic);
 			break;
-		case KEY_NUM3:
-			if(currentPic.getHeight()>height)
-			{
-				if(upOrDown == 0)
-					upOrDown = (((currentPic.getHeight() - height)/15) + 2);
-				else
-				{
-					if(upOrDown <= (height/15)-1)
-						upOrDown = 0;
-					else
-						upOrDown = upOrDown - (height/15)+2;
-				}
-				currentHeight = -(upOrDown * 15)+20;				
-				drawPage(myGraphic);
-			}
-			break; 
-
-		case KEY_NUM9:
-			if(currentPic.getHeight()>height)
-			{
-				if((upOrDown *15)+height-15 < currentPic.getHeight())
-					upOrDown = upOrDown + (height/15)-1;
-				else
-					upOrDown = 0;
-				currentHeight = -(upOrDown * 15)+20;				
-				drawPage(myGraphic);
-			}
-			break;
-
-		case KEY_NUM7:
-			upOrDown = currentPic.getHeight()/15;
-			currentHeight = -(upOrDown * 15)+20;			
-			currentPic = null;
-			drawPage(myGraphic);
-			break;		
-
 		case LEFT :
 			if(cnt != 0)
 			{
@@ -360,12 +324,52 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 				drawPage(myGraphic);
 			}
 			break;	
-		case KEY_NUM1:
-			upOrDown = 0;
-			currentHeight = -(upOrDown * 15)+20;
-			currentPic = null;
-			drawPage(myGraphic);
-			break;
+		default:
+			switch(keyCode)
+			{
+			case KEY_NUM3:
+				if(currentPic.getHeight()>height)
+				{
+					if(upOrDown == 0)
+						upOrDown = (((currentPic.getHeight() - height)/15) + 2);
+					else
+					{
+						if(upOrDown <= (height/15)-1)
+							upOrDown = 0;
+						else
+							upOrDown = upOrDown - (height/15)+2;
+					}
+					currentHeight = -(upOrDown * 15)+20;				
+					drawPage(myGraphic);
+				}
+				break; 
+
+			case KEY_NUM9:
+				if(currentPic.getHeight()>height)
+				{
+					if((upOrDown *15)+height-15 < currentPic.getHeight())
+						upOrDown = upOrDown + (height/15)-1;
+					else
+						upOrDown = 0;
+					currentHeight = -(upOrDown * 15)+20;				
+					drawPage(myGraphic);
+				}
+				break;
+
+			case KEY_NUM7:
+				upOrDown = currentPic.getHeight()/15;
+				currentHeight = -(upOrDown * 15)+20;			
+				currentPic = null;
+				drawPage(myGraphic);
+				break;		
+
+			case KEY_NUM1:
+				upOrDown = 0;
+				currentHeight = -(upOrDown * 15)+20;
+				currentPic = null;
+				drawPage(myGraphic);
+				break;
+			}
 		}
 		flushGraphics();
 	}

@@ -44,4 +44,18 @@ public class PlacesMenuTest extends Phone {
         press('0');
         assertTrue(current() instanceof drawMainMenuCanvas);
     }
+
+    @Test
+    public void heldPageKeysPageLikePressedOnes() throws Exception {
+        row(1);
+        press(FIRE, FIRE, '9');
+        int paged = places().upOrDown;
+        assertTrue(paged > 0);
+        press('3');
+        assertEquals(0, places().upOrDown);
+        hold('9');
+        assertEquals(paged, places().upOrDown);
+        hold('3');
+        assertEquals(0, places().upOrDown);
+    }
 }
