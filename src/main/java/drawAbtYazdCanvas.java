@@ -89,6 +89,9 @@ public class drawAbtYazdCanvas extends GameCanvas {
                 currentPic = javax.microedition.lcdui.Image.createImage("/resources/" + Integer.toString(currentNum) + "_AbtPic.png");
             }
         } catch (java.io.IOException ex) {
+            if (currentPic == null) {
+                currentPic = javax.microedition.lcdui.Image.createRGBImage(new int[1], 1, 1, true);
+            }
         }
 
         // While the picture is not scrolled, currentWidth follows the screen width so the picture
@@ -122,7 +125,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
      */
     protected void keyPressed(int keyCode) {
         if (getGameAction(keyCode) == Canvas.FIRE) {
-            p.close();
+            if (p != null) p.close();
             new drawMainMenuCanvas(d, midlet);
             return;
         } else if (keyCode == Canvas.KEY_NUM6 && currentPic.getWidth() > displayWidth) {
@@ -193,7 +196,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
                 drawPage(myGraphic);
             }
         } else if (keyCode == Canvas.KEY_NUM0) {
-            p.close();
+            if (p != null) p.close();
             new drawMainMenuCanvas(d, midlet);
         } else if (keyCode == Canvas.KEY_NUM1//Left Up
                 || keyCode == Canvas.KEY_NUM2//Up
@@ -212,7 +215,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
             // ignored. return skips the flush.
             return;
         } else {
-            p.close();
+            if (p != null) p.close();
             new drawMainMenuCanvas(d, midlet);
         }
         flushGraphics();

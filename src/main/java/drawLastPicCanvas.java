@@ -44,8 +44,8 @@ public class drawLastPicCanvas extends GameCanvas {
     }
 
     public void drawPage(javax.microedition.lcdui.Graphics g) {
-        final int width = getWidth(), height = getHeight();
         this.setFullScreenMode(true);
+        final int width = getWidth(), height = getHeight();
         g.setColor(0x0);
         g.fillRect(0, 0, width, height);
 

@@ -151,7 +151,12 @@ public class drawMainMenuCanvas extends GameCanvas {
             g.setColor(0x00FFFFFF);
             g.drawString("Failed to load image!", 0, 0, Graphics.TOP | Graphics.LEFT);
             // On a load failure the message is left on the buffer and no menu is drawn. Images
-            // assigned before the failing call stay set.
+            // assigned before the failing call stay set, and those still missing are left empty
+            // so that the keys keep working.
+            Image empty = Image.createRGBImage(new int[1], 1, 1, true);
+            if (mainMenu == null) mainMenu = empty;
+            if (arrow == null) arrow = empty;
+            if (mainTitle == null) mainTitle = empty;
             return;
         }
         // currentHeight may already be set by an earlier instance, so the first draw shows the
@@ -173,7 +178,7 @@ public class drawMainMenuCanvas extends GameCanvas {
         /**
          * ** Drawing Arrow (Down)..
          */
-        if (upOrDown != (mainMenu.getHeight() / 15)) {
+        if (upOrDown != ((mainMenu.getHeight() - 1) / 15)) {
             g.setColor(0x00F0FF00);
             // This is a downward triangle near the bottom right corner, with its tip 10 pixels
             // above the bottom.
@@ -196,7 +201,7 @@ public class drawMainMenuCanvas extends GameCanvas {
             g.setColor(0x00F0FF00);
             g.fillTriangle(width - 9, 25, width - 5, 32, width - 13, 32);
         }
-        if (upOrDown != (mainMenu.getHeight() / 15)) {
+        if (upOrDown != ((mainMenu.getHeight() - 1) / 15)) {
             g.setColor(0x00F0FF00);
             g.fillTriangle(width - 5, height - 16, width - 13, height - 16, width - 9, height - 10);
         }
@@ -279,8 +284,8 @@ public class drawMainMenuCanvas extends GameCanvas {
               upOrDown--;
               if(upOrDown  < 0){
                   // Moving up from the first row wraps to the last row, which is
-                  // mainMenu.getHeight() / 15.
-                  upOrDown = mainMenu.getHeight() / 15;
+                  // (mainMenu.getHeight() - 1) / 15.
+                  upOrDown = (mainMenu.getHeight() - 1) / 15;
               }
               // Rows are 15 pixels tall, and the image is shifted up so the selected row sits at y
               // = 20, beside the arrow. For example, upOrDown = 3 gives currentHeight = -45 + 20 =
@@ -292,7 +297,7 @@ public class drawMainMenuCanvas extends GameCanvas {
                 if(this.getGameAction(keyCode) == DOWN){
                   upOrDown++;
                   // Moving down past the last row wraps back to row 0.
-                  if(upOrDown > (mainMenu.getHeight() / 15)){
+                  if(upOrDown > ((mainMenu.getHeight() - 1) / 15)){
                       upOrDown =0;
                   }
                   currentHeight = -(upOrDown*15) + 20;
@@ -301,7 +306,7 @@ public class drawMainMenuCanvas extends GameCanvas {
                 else
                     if(keyCode == KEY_NUM7){
                         // Key 7 jumps to the last row and key 1 jumps to the first.
-                        upOrDown = mainMenu.getHeight() / 15;
+                        upOrDown = (mainMenu.getHeight() - 1) / 15;
                         currentHeight = -(upOrDown * 15) + 20;
                         drawImages(myGraphics);
                     }
@@ -399,14 +404,14 @@ public class drawMainMenuCanvas extends GameCanvas {
         if (this.getGameAction(keyCode) == UP) {
             upOrDown--;
             if (upOrDown < 0) {
-                upOrDown = (mainMenu.getHeight() / 15);
+                upOrDown = ((mainMenu.getHeight() - 1) / 15);
             }
             currentHeight = -(upOrDown * 15) + 20;
             drawImages(myGraphics);
 
         } else if (this.getGameAction(keyCode) == DOWN) {
             upOrDown++;
-            if (upOrDown > (mainMenu.getHeight() / 15)) {
+            if (upOrDown > ((mainMenu.getHeight() - 1) / 15)) {
                 upOrDown = 0;
             }
             currentHeight = -(upOrDown * 15) + 20;
@@ -417,7 +422,7 @@ public class drawMainMenuCanvas extends GameCanvas {
             currentHeight = -(upOrDown * 15) + 20;
             drawImages(myGraphics);
         } else if (keyCode == KEY_NUM7) {
-            upOrDown = (mainMenu.getHeight() / 15);
+            upOrDown = ((mainMenu.getHeight() - 1) / 15);
             currentHeight = -(upOrDown * 15) + 20;
             drawImages(myGraphics);
         } else if (keyCode == KEY_NUM3) {

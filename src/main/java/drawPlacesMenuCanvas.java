@@ -101,6 +101,11 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 			{			  
 				g.setColor(0x00);
 				g.drawString("Failed to load image!",0,0,g.TOP|g.LEFT);
+				// An empty picture keeps the keys working; the null title makes the next draw try
+				// again.
+				currentPic = Image.createRGBImage(new int[1], 1, 1, true);
+				title = null;
+				return;
 			}//catch 
 			g.drawImage(currentPic,15,currentHeight,g.TOP|g.LEFT);
 			g.drawImage(title, 15, 0, g.TOP|g.LEFT);
@@ -112,8 +117,8 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 			g.setColor(0xF0FF00);
 			g.fillTriangle(width-9, 25, width-5, 32, width-13, 32);
 		}
-		// The last row is currentPic.getHeight()/15, so a 150 px picture has rows 0 to 10.
-		if(upOrDown != currentPic.getHeight()/15)
+		// The last row is (currentPic.getHeight()-1)/15, so a 150 px picture has rows 0 to 9.
+		if(upOrDown != (currentPic.getHeight()-1)/15)
 		{			
 			g.setColor(0xF0FF00);
 			g.fillTriangle(width-5, height-16, width-13, height-16, width-9, height-10);
@@ -130,14 +135,14 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 		case UP :
 			upOrDown--;
 			if(upOrDown < 0)
-				upOrDown = currentPic.getHeight()/15;
+				upOrDown = (currentPic.getHeight()-1)/15;
 			currentHeight = -(upOrDown * 15)+20;					
 			drawPage(myGraphic);
 			break;
 
 		case DOWN :
 			upOrDown++;
-			if(upOrDown > currentPic.getHeight()/15)
+			if(upOrDown > (currentPic.getHeight()-1)/15)
 				upOrDown = 0;
 			currentHeight = -(upOrDown * 15)+20;				
 			drawPage(myGraphic);
@@ -183,6 +188,7 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 			{
 				// Each currentNum owns a block of 10 menuIndex entries. For currentNum 2 and cnt 3
 				// this reads menuIndex[12], and upOrDown is added to reach the coordinate row.
+				if(player != null) player.close();
 				switch(currentNum)
 				{
 				case 1 :  Yazd.map.start(drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[cnt-1]+upOrDown][0], drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[cnt-1]+upOrDown][1],currentNum,cnt-1);
@@ -240,7 +246,7 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 
 			case KEY_NUM7:
 				// Reads the height before currentPic is cleared for reload.
-				upOrDown = currentPic.getHeight()/15;
+				upOrDown = (currentPic.getHeight()-1)/15;
 				currentHeight = -(upOrDown * 15)+20;				
 				currentPic = null;
 				drawPage(myGraphic);
@@ -260,6 +266,7 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 					upOrDown = 0;
 					cnt = 0;
 					currentHeight = 20;
+					if(player != null) player.close();
 					new drawMainMenuCanvas(display, midlet);
 				}
 				else
@@ -288,14 +295,14 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 		case UP :
 			upOrDown--;
 			if(upOrDown < 0)
-				upOrDown = currentPic.getHeight()/15;
+				upOrDown = (currentPic.getHeight()-1)/15;
 			currentHeight = -(upOrDown * 15)+20;					
 			drawPage(myGraphic);
 			break;
 
 		case DOWN :
 			upOrDown++;
-			if(upOrDown > currentPic.getHeight()/15)
+			if(upOrDown > (currentPic.getHeight()-1)/15)
 				upOrDown = 0;
 			currentHeight = -(upOrDown * 15)+20;				
 			drawPage(myGraphic);
@@ -357,7 +364,7 @@ public class drawPlacesMenuCanvas extends GameCanvas {
 				break;
 
 			case KEY_NUM7:
-				upOrDown = currentPic.getHeight()/15;
+				upOrDown = (currentPic.getHeight()-1)/15;
 				currentHeight = -(upOrDown * 15)+20;			
 				currentPic = null;
 				drawPage(myGraphic);

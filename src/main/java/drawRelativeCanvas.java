@@ -58,8 +58,8 @@ public class drawRelativeCanvas extends GameCanvas {
 	}
 
 	/**
-	 * Both images are reloaded on every redraw. On failure it returns before drawing, so
-	 * currentPic keeps its previous value.
+	 * Both images are reloaded on every redraw. On failure it returns before drawing, with an
+	 * empty currentPic that keeps the keys working.
 	 */
 	public void drawPage(Graphics g){ // در این قسمت مشخصات صفحه توسط بافر حافظه چاپ می شود
 		setFullScreenMode(true);
@@ -78,6 +78,7 @@ public class drawRelativeCanvas extends GameCanvas {
 		{
 			g.setColor(0xFFFFFF);
 			g.drawString("Failed to load image!",0,0,g.TOP|g.LEFT);
+			currentPic = Image.createRGBImage(new int[1], 1, 1, true);
 			return;
 		}//catch 		
 		// The 15 px left margin applies only at the home position. Once scrolled, the x offset is
@@ -93,7 +94,8 @@ public class drawRelativeCanvas extends GameCanvas {
 			g.fillTriangle(width-9, 25, width-5, 32, width-13, 32);
 
 		}
-		if(upOrDown != currentPic.getHeight()/15)
+		// the arrow for down page, while DOWN can still scroll (see keyPressed)
+		if(currentPic.getHeight()>height && upOrDown + (height/15)-2 <= currentPic.getHeight()/15)
 		{			
 			g.setColor(0xF0FF00);
 			g.fillTriangle(width-5, height-16, width-13, height-16, width-9, height-10);
@@ -107,7 +109,10 @@ public class drawRelativeCanvas extends GameCanvas {
 	 */
 	protected void keyPressed(int keyCode) {
 		if(getGameAction(keyCode) == Canvas.FIRE)
+		{
+			if(player != null) player.close();
 			new drawMainMenuCanvas(display, midlet);
+		}
 		else if(getGameAction(keyCode) == UP && currentPic.getHeight()>displayHeight)
 		{
 			upOrDown--;
@@ -156,7 +161,10 @@ public class drawRelativeCanvas extends GameCanvas {
 				leftOrRight = 0;
 		}
 		else if(keyCode == Canvas.KEY_NUM0)
+		{
+			if(player != null) player.close();
 			new drawMainMenuCanvas(display, midlet);		
+		}
 		else if(keyCode == Canvas.KEY_NUM1 || keyCode == Canvas.KEY_NUM2 || keyCode == Canvas.KEY_NUM3 ||
 				keyCode == Canvas.KEY_NUM4 || keyCode == Canvas.KEY_NUM5 ||keyCode == Canvas.KEY_NUM6 ||
 				keyCode == Canvas.KEY_NUM7 || keyCode == Canvas.KEY_NUM8 ||keyCode == Canvas.KEY_NUM9 ||
@@ -168,6 +176,7 @@ public class drawRelativeCanvas extends GameCanvas {
 			/**
 			 * با فشار هر کلیدی به جز کلیدهای بالا به منوی اصلی بازگردیده می شود
 			 */
+			if(player != null) player.close();
 			new drawMainMenuCanvas(display, midlet);
 		}
 		flushGraphics();

@@ -116,8 +116,10 @@ public class drawSocialMenuCanvas extends GameCanvas{
                         }
                     }
                     catch(IOException ex){
-                        // On failure currentPic stays null, so the next drawPage tries to load it
-                        // again.
+                        // On failure an empty picture keeps the keys working, and the null title
+                        // makes the next drawPage try to load them again.
+                        currentPic = Image.createRGBImage(new int[1], 1, 1, true);
+                        title = null;
                         Image failImage;
                         try{
                             failImage = Image.createImage("/menu/noPic.png");
@@ -129,9 +131,9 @@ public class drawSocialMenuCanvas extends GameCanvas{
                         return ;
                     }
                     
-                    // A freshly loaded picture is always drawn at the left edge, whatever
-                    // currentWidth holds.
+                    // A freshly loaded picture is always drawn at the left edge.
                     leftOrRight = 0;
+                    currentWidth = 0;
                     g.drawImage(currentPic, 15, currentHeight, Graphics.TOP | Graphics.LEFT);
                     if(cnt==0){
                     g.drawImage(title, 15, 0, Graphics.TOP | Graphics.LEFT);
@@ -147,8 +149,9 @@ public class drawSocialMenuCanvas extends GameCanvas{
                     g.setColor(0xf0ff00);
                     g.fillTriangle(width-9, 25, width-5, 32, width-13, 32);
                 }
-                // The down marker is shown unless the last row (picture height / 15) is selected.
-                if(upOrDown!=currentPic.getHeight()/15){
+                // The down marker is shown unless the last row ((height - 1) / 15) is selected. On
+                // the detail page it is shown while DOWN can still scroll.
+                if(cnt==0 ? upOrDown!=(currentPic.getHeight()-1)/15 : currentPic.getHeight()>height && (upOrDown + height/15) - 2 <= currentPic.getHeight()/15){
                     g.setColor(0xf0ff00);
                     g.fillTriangle(width-5, height-16, width-13, height-16, width-9, height-10);
                 }
@@ -172,7 +175,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
            else{
             switch(currentNum){
             case 24:
-                p.close();
+                if (p != null) p.close();
                 // On the detail page cnt is 1, so this reads menuIndex[30] plus the chosen row.
                 // Case 25 reads menuIndex[31].
                 Yazd.map.start(drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[(cnt + 30) - 1] + currentMenuPlace][0], 
@@ -180,7 +183,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
                 break;
                 
             case 25:
-                p.close();
+                if (p != null) p.close();
                 Yazd.map.start(drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[(cnt + 31) - 1] + currentMenuPlace][0], 
                                                               drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[(cnt + 31) - 1] + currentMenuPlace][1], currentNum, currentMenuPlace);
                 break;
@@ -194,7 +197,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
                 // The list page wraps from the first row to the last.
                 if(cnt==0){
                     if(upOrDown<0){
-                        upOrDown = currentPic.getHeight()/15;
+                        upOrDown = (currentPic.getHeight()-1)/15;
                     }
                 currentHeight = -(upOrDown * 15) + 20;
                 drawPage(myGraphic);
@@ -218,7 +221,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
         else if (getGameAction(keyCode)==Canvas.DOWN || keyCode == '8'){
             upOrDown++;
                 if(cnt==0){
-                    if(upOrDown > currentPic.getHeight()/15){
+                    if(upOrDown > (currentPic.getHeight()-1)/15){
                         upOrDown = 0;
                     }
                     currentHeight = -(upOrDown * 15) + 20;
@@ -247,7 +250,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
         }
             
         else if (keyCode == '7'){
-            upOrDown = currentPic.getHeight() / 15;
+            upOrDown = (currentPic.getHeight() - 1) / 15;
             currentHeight = - (upOrDown * 15) + 20;
             drawPage(myGraphic);
         }
@@ -318,7 +321,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
             // Any other key goes back. From the list page it leaves for the main menu. The new
             // canvas takes the display, so this returns without flushing.
             if(cnt == 0){
-                p.close();
+                if (p != null) p.close();
                 upOrDown = 0;
                 currentMenuPlace = 0;
                 new drawMainMenuCanvas(d, midlet);
@@ -326,7 +329,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
             }
             
             else{
-                p.close();
+                if (p != null) p.close();
                 cnt = 0;
                 // From the detail page it goes back to the list with the earlier row still
                 // selected. currentPic is cleared so the list picture loads again.
@@ -361,7 +364,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
             upOrDown--;
                 if(cnt==0){
                     if(upOrDown<0){
-                        upOrDown = currentPic.getHeight()/15;
+                        upOrDown = (currentPic.getHeight()-1)/15;
                     }
                 currentHeight = -(upOrDown * 15) + 20;
                 drawPage(myGraphic);
@@ -383,7 +386,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
         else if (getGameAction(keyCode) == Canvas.DOWN || keyCode == '8'){
             upOrDown++;
                 if(cnt==0){
-                    if(upOrDown > currentPic.getHeight()/15){
+                    if(upOrDown > (currentPic.getHeight()-1)/15){
                         upOrDown = 0;
                     }
                     currentHeight = -(upOrDown * 15) + 20;
@@ -409,7 +412,7 @@ public class drawSocialMenuCanvas extends GameCanvas{
             }
             
             else if (keyCode == '7'){
-                upOrDown = currentPic.getHeight() / 15;
+                upOrDown = (currentPic.getHeight() - 1) / 15;
                 currentHeight = - (upOrDown * 15) + 20;
                 drawPage(myGraphic);
             }

@@ -100,15 +100,19 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
                     catch(IOException ex){
                         g.setColor(0xffffff);
                         g.drawString("Failed to load image!", 0, 0, Graphics.TOP | Graphics.LEFT);
+                        // An empty picture keeps the keys working; the null title makes the next
+                        // drawPage try again.
+                        currentPic = Image.createRGBImage(new int[1], 1, 1, true);
+                        title = null;
                         return;
                     }
                     
-                    g.drawImage(currentPic, 15, currentHeight, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(currentPic, currentWidth + 15, currentHeight, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(title, 15, 0, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(arrow, 0, 20, Graphics.TOP | Graphics.LEFT);
                     // imageHeight is updated only on a successful load. It is the last row index
                     // and drives the down marker.
-                    imageHeight = currentPic.getHeight()/15;
+                    imageHeight = (currentPic.getHeight()-1)/15;
                 }
                 
                  
@@ -135,16 +139,19 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
             currentMenuPlace = upOrDown;
             switch(currentNum){
             case 2229:
+                if (p != null) p.close();
                 Yazd.map.start(drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[35] + currentMenuPlace][0], 
                                                               drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[35] + currentMenuPlace][1], currentNum, upOrDown);
                 break;
                 
             case 2230:
+                if (p != null) p.close();
                 Yazd.map.start(drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[36] + currentMenuPlace][0], 
                                                               drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[36] + currentMenuPlace][1], currentNum, upOrDown);
                 break;
                 
             case 2227:
+                if (p != null) p.close();
                 Yazd.map.start(drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[33] + currentMenuPlace][0], 
                                                               drawMainMenuCanvas.coordinate[drawMainMenuCanvas.menuIndex[33] + currentMenuPlace][1], currentNum, upOrDown);
                 break;
@@ -156,7 +163,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
                 // and '8' are ignored below.
                 upOrDown--;
                 if(upOrDown<0){
-                    upOrDown = currentPic.getHeight()/15;
+                    upOrDown = (currentPic.getHeight()-1)/15;
                 }
                 currentHeight = -(upOrDown * 15) + 20;
                 drawPage(myGraphic);
@@ -164,7 +171,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
         
         else if ( getGameAction(keyCode)==Canvas.DOWN){
             upOrDown++;
-                if(upOrDown > currentPic.getHeight()/15){
+                if(upOrDown > (currentPic.getHeight()-1)/15){
                     upOrDown = 0;
                 }
                 currentHeight = -(upOrDown * 15) + 20;
@@ -179,7 +186,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
         }
             
         else if (keyCode == '7'){
-            upOrDown = currentPic.getHeight() / 15;
+            upOrDown = (currentPic.getHeight() - 1) / 15;
             currentHeight = - (upOrDown * 15) + 20;
             currentPic = null;
             drawPage(myGraphic);
@@ -252,6 +259,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
             currentNum = 0;
             currentPic = null;
             title = null;
+            if (p != null) p.close();
             new drawMainMenuCanvas(d, midlet);
             return;
         }
@@ -274,7 +282,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
          if (getGameAction(keyCode) == Canvas.UP){
             upOrDown--;
                 if(upOrDown<0){
-                    upOrDown = currentPic.getHeight()/15;
+                    upOrDown = (currentPic.getHeight()-1)/15;
                 }
                 currentHeight = -(upOrDown * 15) + 20;
                 drawPage(myGraphic);
@@ -282,7 +290,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
         
         else if (getGameAction(keyCode)==Canvas.DOWN){
             upOrDown++;
-                if(upOrDown > currentPic.getHeight()/15){
+                if(upOrDown > (currentPic.getHeight()-1)/15){
                     upOrDown = 0;
                 }
                 currentHeight = -(upOrDown * 15) + 20;
@@ -297,7 +305,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
             }
             
             else if (keyCode == '7'){
-                upOrDown = currentPic.getHeight() / 15;
+                upOrDown = (currentPic.getHeight() - 1) / 15;
                 currentHeight = - (upOrDown * 15) + 20;
                 currentPic = null;
                 drawPage(myGraphic);

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class AboutTest extends Phone {
     static drawAbtYazdCanvas about() {
@@ -32,6 +33,23 @@ public class AboutTest extends Phone {
         press(RIGHT);
         assertEquals(0, about().cnt);
         press(FIRE);
+        assertTrue(current() instanceof drawMainMenuCanvas);
+    }
+
+    @Test
+    public void fireGoesBackWhenThePhoneMadeNoPlayer() throws Exception {
+        row(12);
+        press(FIRE);
+        about().p = null; // as when Manager.createPlayer fails
+        press(FIRE);
+        assertTrue(current() instanceof drawMainMenuCanvas);
+    }
+
+    @Test
+    public void aMissingPictureLeavesTheKeysWorking() throws Exception {
+        onPhone(() -> new drawAbtYazdCanvas(Yazd.display, MIDletBridge.getCurrentMIDlet(), 13)); // no pictures
+        settle();
+        press(DOWN, '0');
         assertTrue(current() instanceof drawMainMenuCanvas);
     }
 }

@@ -3,6 +3,8 @@ import static org.junit.Assert.assertSame;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class MainMenuTest extends Phone {
@@ -70,6 +72,19 @@ public class MainMenuTest extends Phone {
             }
             press('0');
             assertSame(drawMainMenuCanvas.class, current().getClass());
+        }
+    }
+
+    @Test
+    public void aPictureOfWholeRowsHasNoRowPastItsEnd() throws Exception {
+        row(0);
+        Image shipped = drawMainMenuCanvas.mainMenu;
+        drawMainMenuCanvas.mainMenu = Image.createImage(200, 18 * 15); // 18 rows, no spare pixel
+        try {
+            press(UP);
+            assertRow(17);
+        } finally {
+            drawMainMenuCanvas.mainMenu = shipped;
         }
     }
 }

@@ -2,7 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class PlacesMenuTest extends Phone {
     static drawPlacesMenuCanvas places() {
@@ -57,5 +60,25 @@ public class PlacesMenuTest extends Phone {
         assertEquals(paged, places().upOrDown);
         hold('3');
         assertEquals(0, places().upOrDown);
+    }
+
+    @Test
+    public void aPictureOfWholeRowsHasNoRowPastItsEnd() throws Exception {
+        row(1);
+        press(FIRE);
+        drawPlacesMenuCanvas.currentPic = Image.createImage(200, 10 * 15); // 10 categories, no spare pixel
+        press(UP);
+        assertEquals(9, places().upOrDown);
+        press(FIRE);
+        assertEquals(10, places().cnt);
+        press('0', '0');
+    }
+
+    @Test
+    public void aMissingPictureLeavesTheKeysWorking() throws Exception {
+        onPhone(() -> new drawPlacesMenuCanvas(Yazd.display, MIDletBridge.getCurrentMIDlet(), 4, 0)); // no pictures
+        settle();
+        press(DOWN, FIRE, DOWN, '0', '0');
+        assertTrue(current() instanceof drawMainMenuCanvas);
     }
 }

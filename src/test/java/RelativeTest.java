@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class RelativeTest extends Phone {
     @Test
@@ -16,6 +17,14 @@ public class RelativeTest extends Phone {
         assertEquals(22, page.upOrDown);
         assertEquals(-(22 * 15) + 20, page.currentHeight);
         press(FIRE);
+        assertTrue(current() instanceof drawMainMenuCanvas);
+    }
+
+    @Test
+    public void aMissingPictureLeavesTheKeysWorking() throws Exception {
+        onPhone(() -> new drawRelativeCanvas(Yazd.display, MIDletBridge.getCurrentMIDlet(), 17)); // no pictures
+        settle();
+        press(DOWN, '0');
         assertTrue(current() instanceof drawMainMenuCanvas);
     }
 }

@@ -2,7 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class SocialMenuTest extends Phone {
     static drawSocialMenuCanvas social() {
@@ -39,6 +42,33 @@ public class SocialMenuTest extends Phone {
         assertEquals(0, social().cnt);
         assertEquals(2, social().upOrDown);
         press('0');
+        assertTrue(current() instanceof drawMainMenuCanvas);
+    }
+
+    @Test
+    public void aPictureOfWholeRowsHasNoRowPastItsEnd() throws Exception {
+        row(4);
+        press(FIRE);
+        social().currentPic = Image.createImage(200, 17 * 15); // 17 places of 24, no spare pixel
+        press(UP);
+        assertEquals(16, social().upOrDown);
+        press('0');
+    }
+
+    @Test
+    public void backWorksWhenThePhoneMadeNoClickPlayer() throws Exception {
+        row(4);
+        press(FIRE);
+        social().p = null; // as when Manager.createPlayer fails
+        press(FIRE, '0', '0');
+        assertTrue(current() instanceof drawMainMenuCanvas);
+    }
+
+    @Test
+    public void aMissingPictureLeavesTheKeysWorking() throws Exception {
+        onPhone(() -> new drawSocialMenuCanvas(Yazd.display, MIDletBridge.getCurrentMIDlet(), 27, 0)); // no pictures
+        settle();
+        press(DOWN, '0');
         assertTrue(current() instanceof drawMainMenuCanvas);
     }
 }
