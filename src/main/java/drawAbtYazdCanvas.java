@@ -73,17 +73,15 @@ public class drawAbtYazdCanvas extends GameCanvas {
         final int width = getWidth(), height = getHeight();
         displayHeight = height;
         displayWidth = width;
-        int temp;
         g.setColor(0x31);
         g.fillRect(0, 0, width, height);
         try {
             if(currentNum==12){
                 if (cnt < 0 || cnt > GALLERY_PIC_NUM) {
                 } else {
-                    temp = cnt;
                     // Gallery files carry the picture number, for example "/resources/12_AbtPic
                     // (5).png". If loading fails, currentPic keeps the previous picture.
-                    currentPic = javax.microedition.lcdui.Image.createImage("/resources/" + Integer.toString(currentNum) + "_AbtPic" + " (" + Integer.toString(temp) + ").png");
+                    currentPic = javax.microedition.lcdui.Image.createImage("/resources/" + Integer.toString(currentNum) + "_AbtPic" + " (" + Integer.toString(cnt) + ").png");
                 }
             }else{
                 currentPic = javax.microedition.lcdui.Image.createImage("/resources/" + Integer.toString(currentNum) + "_AbtPic.png");
