@@ -91,7 +91,7 @@ public class Map extends GameCanvas {
                     // column 3 loads "/1_1 (3).png". A tile that cannot be loaded is skipped and
                     // leaves white.
                     this.mapSlice = javax.microedition.lcdui.Image.createImage(
-                            new StringBuffer().append("/").append(size).append("_").append(Integer.toString(slideY + 1)+" ("+Integer.toString(slideX)+")").append(".png").toString());
+                            "/" + size + "_" + Integer.toString(slideY + 1) + " (" + Integer.toString(slideX) + ").png");
                     g.drawImage(this.mapSlice, slideX * 128 - mapX, slideY * 128 - mapY, 0);
                 } catch (Exception e) {
                 }
@@ -179,7 +179,7 @@ public class Map extends GameCanvas {
                 g.setColor(0xffffff);
                 g.fillRect(0, 0, 35, 25);
                 g.setColor(0xff0000);
-                g.drawString(new StringBuffer().append(Integer.toString(tempMoveLength)).append("x").toString(), 5, 5, 0);
+                g.drawString(Integer.toString(tempMoveLength) + "x", 5, 5, 0);
                 flushGraphics();
                 break;
             case KEY_STAR:
@@ -273,7 +273,7 @@ public class Map extends GameCanvas {
                 g.setColor(0xffffff);
                 g.fillRect(0, 0, 35, 25);
                 g.setColor(0xff0000);
-                g.drawString(new StringBuffer().append(Integer.toString(moveLenght)).append("x").toString(), 5, 5, 0);
+                g.drawString(Integer.toString(moveLenght) + "x", 5, 5, 0);
                 flushGraphics();
                 break;
             case KEY_STAR:
