@@ -11,7 +11,7 @@ public class Map extends GameCanvas {
     int rowInPrevMenu;
     int previousMenu;
 
-    javax.microedition.lcdui.Graphics g = getGraphics();
+    Graphics g = getGraphics();
     int width, height;
     int mapX, mapY;
     int centerX, centerY;

@@ -17,7 +17,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
      */
     final int GALLERY_PIC_NUM = 36;
 
-    javax.microedition.lcdui.Graphics myGraphic = getGraphics();
+    Graphics myGraphic = getGraphics();
     javax.microedition.lcdui.Image currentPic;
     int displayHeight, displayWidth;
     int upOrDown, leftOrRight;
@@ -68,7 +68,7 @@ public class drawAbtYazdCanvas extends GameCanvas {
      * Draws the background, the picture centered at x = currentWidth / 2 with its top at
      * currentHeight, and, in the gallery, the previous and next arrows.
      */
-    public void drawPage(javax.microedition.lcdui.Graphics g) {        
+    public void drawPage(Graphics g) {        
         this.setFullScreenMode(true);
         final int width = getWidth(), height = getHeight();
         displayHeight = height;

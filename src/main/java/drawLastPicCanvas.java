@@ -9,7 +9,7 @@ public class drawLastPicCanvas extends GameCanvas {
 
     javax.microedition.lcdui.Display d;
     javax.microedition.midlet.MIDlet midlet;
-    javax.microedition.lcdui.Graphics myGraphic = getGraphics();
+    Graphics myGraphic = getGraphics();
     javax.microedition.media.Player p;
     /**
      * Static, so the picture is loaded once and kept for later instances of this screen.
@@ -43,7 +43,7 @@ public class drawLastPicCanvas extends GameCanvas {
         Runtime.getRuntime().gc();
     }
 
-    public void drawPage(javax.microedition.lcdui.Graphics g) {
+    public void drawPage(Graphics g) {
         this.setFullScreenMode(true);
         final int width = getWidth(), height = getHeight();
         g.setColor(0x0);

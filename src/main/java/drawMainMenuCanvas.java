@@ -144,7 +144,7 @@ public class drawMainMenuCanvas extends GameCanvas {
             mainMenu = Image.createImage("/menu/mainMenu.png");
             arrow = Image.createImage("/menu/arrow.png");
             mainTitle = Image.createImage("/menu/maintitle.png");
-        } catch (java.io.IOException ex) {
+        } catch (IOException ex) {
             /**
              * ** Error Occur..
              */
