@@ -60,7 +60,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
     int upOrDown = 0;
     int currentHeight = 20;
     int dHeight;
-    int imageHeight = 0;
+    int lastRow = 0;
     int displayWidth;
     int cnt;
     
@@ -110,9 +110,8 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
                     g.drawImage(currentPic, currentWidth + 15, currentHeight, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(title, 15, 0, Graphics.TOP | Graphics.LEFT);
                     g.drawImage(arrow, 0, 20, Graphics.TOP | Graphics.LEFT);
-                    // imageHeight is updated only on a successful load. It is the last row index
-                    // and drives the down marker.
-                    imageHeight = (currentPic.getHeight()-1)/15;
+                    // lastRow is updated only on a successful load, and drives the down marker.
+                    lastRow = (currentPic.getHeight()-1)/15;
                 }
                 
                  
@@ -122,7 +121,7 @@ public class drawSpecialPlacesCanvas extends GameCanvas{
                     g.setColor(0xf0ff00);
                     g.fillTriangle(width-9, 25, width-5, 32, width-13, 32);
                 }
-                if(upOrDown!=imageHeight){
+                if(upOrDown!=lastRow){
                     g.setColor(0xf0ff00);
                     g.fillTriangle(width-5, height-16, width-13, height-16, width-9, height-10);
                 }
